@@ -45,8 +45,7 @@ public class ExampleServer {
             if (args[i].equals("night")) {
                 overworld.night = true;
             } else {
-                String[] setting = args[i].split("=", 2);
-                common.set(setting[0], setting[1]);
+                common.load(args[i]);
             }
         }
 

@@ -13,9 +13,10 @@ public class ForgeConfigSpec {
         this.values = values;
     }
 
-    /** What the host does when it loads the config file: sets the value at this path from its text. */
-    public void set(String path, String text) {
-        values.get(path).load(text);
+    /** What the host does with each `path=value` line of the config file it loads. */
+    public void load(String setting) {
+        String[] pair = setting.split("=", 2);
+        values.get(pair[0]).load(pair[1]);
     }
 
     public static class Builder {

@@ -38,10 +38,7 @@ class StaticEventsTest {
     }
 
     private static void load(ForgeConfigSpec spec, String... settings) {
-        for (String setting : settings) {
-            String[] pair = setting.split("=");
-            spec.set(pair[0], pair[1]);
-        }
+        for (String setting : settings) spec.load(setting);
     }
 
     private void ticks(int count) {
