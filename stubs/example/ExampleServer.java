@@ -26,6 +26,7 @@ public class ExampleServer {
         MinecraftServer server = new MinecraftServer();
         ServerLevel overworld = new ServerLevel(Level.f_46428_, 64);
         ServerLevel nether = new ServerLevel("minecraft:the_nether", 64);
+        server.levels.addAll(List.of(overworld, nether));
         List<ServerPlayer> players = server.m_6846_().m_11314_();
         players.add(new ServerPlayer("Alex", overworld, 0, 64, 0, 0f));
         players.add(new ServerPlayer("Steve", overworld, 100, 64, 0, 90f));

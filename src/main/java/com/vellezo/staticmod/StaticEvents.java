@@ -184,8 +184,7 @@ public class StaticEvents {
             // keep stale ids forever.
             if (tickCounter >= entry.getValue()) {
                 // Find and remove the entity from any level it might be in
-                for (ServerPlayer player : event.getServer().m_6846_().m_11314_()) {
-                    ServerLevel level = (ServerLevel) player.m_9236_();
+                for (ServerLevel level : event.getServer().m_129785_()) {
                     Entity e = level.m_6815_(entry.getKey());
                     if (e != null) {
                         e.m_146870_();
@@ -215,17 +214,17 @@ public class StaticEvents {
         // Math.max keeps the bound at least 1, since nextInt needs a positive bound; with min 6
         // and max 20, dist is 6–19.
         int dist = minDist + random.nextInt(Math.max(1, maxDist - minDist));
-        double x = player.m_20185_() + Math.sin(angle) * dist;
+        double x = player.m_20185_() - Math.sin(angle) * dist;
         double z = player.m_20189_() + Math.cos(angle) * dist;
 
         // Surface height at the target column, ignoring leaves, so the spot lands on top of
         // terrain rather than inside it.
         int y = level.m_6924_(
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-                (int) x, (int) z);
+                (int) Math.floor(x), (int) Math.floor(z));
 
         // Make sure there's air there
-        BlockPos pos = new BlockPos((int) x, y, (int) z);
+        BlockPos pos = new BlockPos((int) Math.floor(x), y, (int) Math.floor(z));
         // Returns null instead of retrying, so the effect is simply skipped this check.
         if (!level.m_8055_(pos).m_60795_()) return null;
 
@@ -246,9 +245,9 @@ public class StaticEvents {
             double z = player.m_20189_() + Math.sin(angle) * dist;
             int y = level.m_6924_(
                     Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-                    (int) x, (int) z);
+                    (int) Math.floor(x), (int) Math.floor(z));
 
-            BlockPos candidate = new BlockPos((int) x, y, (int) z);
+            BlockPos candidate = new BlockPos((int) Math.floor(x), y, (int) Math.floor(z));
             // Check that there's a solid block between player and candidate
             BlockPos playerPos = player.m_20183_();
             // Only a single block halfway along the line is tested, using integer-averaged

@@ -27,11 +27,12 @@ class StaticEventsTest {
 
     private final MinecraftServer server = new MinecraftServer();
     private final ServerLevel world = new ServerLevel(Level.f_46428_, 64);
-    private final ServerPlayer alex = new ServerPlayer("Alex", world, 0, 64, 0, 0f);
+    private final ServerPlayer alex = new ServerPlayer("Alex", world, 0, 64, 0, 90f);
     private Consumer<TickEvent.ServerTickEvent> host = new StaticEvents()::onServerTick;
 
     @BeforeEach
     void setUp() {
+        server.levels.add(world);
         server.m_6846_().m_11314_().add(alex);
         load(StaticConfig.SPEC, "tickInterval=100", "fakeEntityChance=0", "fakeEntityDurationTicks=60",
                 "shadowFigureChance=0", "screenDistortionChance=0", "fakeNametageChance=0", "effectRadius=20");
@@ -49,13 +50,17 @@ class StaticEventsTest {
         }
     }
 
-    /** Fills the ground around Alex with the block, that many high, but for Alex's own column. */
+    /** Fills the ground around Alex with the block, that many high (one more at odd x), but for Alex's own column. */
     private void fill(BlockState block, int height) {
         for (int x = -25; x <= 25; x++) {
             for (int z = -25; z <= 25; z++) {
-                for (int y = 64; y < 64 + height && (x != 0 || z != 0); y++) world.setBlock(x, y, z, block);
+                for (int y = 64; y < 64 + height + (x & 1) && (x != 0 || z != 0); y++) world.setBlock(x, y, z, block);
             }
         }
+    }
+
+    private void assertOnItsColumn(Zombie zombie) {
+        assertEquals(world.m_6924_(null, (int) Math.floor(zombie.x), (int) Math.floor(zombie.z)), zombie.y);
     }
 
     private Zombie onlyZombie() {
@@ -76,15 +81,20 @@ class StaticEventsTest {
     }
 
     @Test
-    void fakeEntityIsAVisibleSilentStillZombieOnTheSurfaceNearby() {
+    void fakeEntityIsAVisibleSilentStillZombieOnTheSurfaceNearbyOutOfView() {
+        fill(BlockState.SOLID, 1);
         load(StaticConfig.SPEC, "fakeEntityChance=1");
-        ticks(100);
-        Zombie zombie = onlyZombie();
-        assertFalse(zombie.invisible);
-        assertTrue(zombie.silent && zombie.noAi);
-        assertEquals(64, zombie.y);
-        double distance = Math.hypot(zombie.x, zombie.z);
-        assertTrue(distance >= 6 - 1e-9 && distance <= 20, "distance " + distance);
+        for (int check = 0; check < 20; check++) {
+            ticks(100);
+            Zombie zombie = onlyZombie();
+            assertFalse(zombie.invisible);
+            assertTrue(zombie.silent && zombie.noAi);
+            assertOnItsColumn(zombie);
+            double distance = Math.hypot(zombie.x, zombie.z);
+            assertTrue(distance >= 6 - 1e-9 && distance <= 20, "distance " + distance);
+            // Alex faces west (yaw 90); the zombie is at least 60 degrees off that.
+            assertTrue(-zombie.x <= distance / 2 + 1e-9, "in view at x " + zombie.x);
+        }
     }
 
     @Test
@@ -107,8 +117,11 @@ class StaticEventsTest {
     void fakeNametagIsAnInvisibleNamedGlowingZombieBehindAWall() throws ReflectiveOperationException {
         fill(BlockState.SOLID, 2);
         load(StaticConfig.SPEC, "fakeNametageChance=1");
-        ticks(100);
-        Zombie zombie = onlyZombie();
+        Zombie zombie = null;
+        for (int check = 0; check < 20; check++) {
+            ticks(100);
+            assertOnItsColumn(zombie = onlyZombie());
+        }
         assertTrue(zombie.invisible && zombie.silent && zombie.noAi && zombie.nameVisible);
         var names = StaticEvents.class.getDeclaredField("FAKE_NAMES");
         names.setAccessible(true);
@@ -124,6 +137,7 @@ class StaticEventsTest {
         assertEquals(2, world.entities.size());
         ticks(59);
         assertEquals(2, world.entities.size());
+        server.m_6846_().m_11314_().clear();
         ticks(1);
         assertTrue(world.entities.isEmpty());
     }
